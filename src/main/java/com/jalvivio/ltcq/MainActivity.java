@@ -263,7 +263,13 @@ public class MainActivity extends Activity
     @SuppressLint("JavascriptInterface")
 	@JavascriptInterface
     public void sdkExitGame(){
-    	
+    	MainActivity.this.runOnUiThread(new Runnable() {
+			
+			@Override
+			public void run() {
+				HuoUnionHelper.getInstance().exitGame();
+			}
+		});
     }
     @SuppressLint("JavascriptInterface")
 	@JavascriptInterface

@@ -186,6 +186,8 @@ public class ChannelSDK implements IActivityListener {
                         if (!TextUtils.isEmpty(gameUserData.getTs())) {
                             HuoUnionUserFetcher.accountSuccess(mem);
                         }
+                    } else {
+                        HuoUnionUserFetcher.accountResult(-1, "登录失败", isSwitchAccount);
                     }
                 }
 

@@ -1,0 +1,58 @@
+package com.zenrotor.huounion.sdk.pay;
+
+// A recharge as the page asks for it
+public class Order {
+    private int isStandard;
+    private String currency;
+    private String cpOrderId;
+    private int productPrice;
+    private String productId;
+    private int productCnt;
+    private String productName;
+    private String productDesc;
+    private String ext;
+
+    public void setIsStandard(int isStandard) {
+        this.isStandard = isStandard;
+    }
+
+    public void setCurrency(String currency) {
+        this.currency = currency;
+    }
+
+    public String getCpOrderId() {
+        return cpOrderId;
+    }
+
+    public void setCpOrderId(String cpOrderId) {
+        this.cpOrderId = cpOrderId;
+    }
+
+    public void setProductPrice(int productPrice) {
+        this.productPrice = productPrice;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    public void setProductCnt(int productCnt) {
+        this.productCnt = productCnt;
+    }
+
+    public void setProductName(String productName) {
+        this.productName = productName;
+    }
+
+    public void setProductDesc(String productDesc) {
+        this.productDesc = productDesc;
+    }
+
+    public String getExt() {
+        return ext;
+    }
+
+    public void setExt(String ext) {
+        this.ext = ext;
+    }
+}

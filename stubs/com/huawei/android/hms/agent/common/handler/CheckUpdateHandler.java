@@ -1,0 +1,6 @@
+// Stand-in for HMS Core (Huawei's sign-in, game and billing services of the device), not the real SDK.
+package com.huawei.android.hms.agent.common.handler;
+
+public interface CheckUpdateHandler {
+    void onResult(int rtnCode);
+}

@@ -1,0 +1,8 @@
+// Stand-in for HMS Core (Huawei's sign-in, game and billing services of the device), not the real SDK.
+package com.huawei.hms.support.api.entity.game;
+
+public class GamePlayerInfo {
+    public String area;
+    public String role;
+    public String rank;
+}
