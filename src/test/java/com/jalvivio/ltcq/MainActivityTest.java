@@ -59,15 +59,7 @@ public class MainActivityTest {
     }
 
     private void answerPermissions(int result) {
-        PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        if (result == PackageManager.PERMISSION_GRANTED) {
-            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
-        }
-        int[] results = new int[request.requestedPermissions.length];
-        Arrays.fill(results, result);
-        // as the system does before it answers: a new request may follow at once
-        ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        Start.answer(activity, shadowOf(activity).getLastRequestedPermission(), result);
         ShadowLooper.idleMainLooper();
     }
 
@@ -77,12 +69,9 @@ public class MainActivityTest {
         assertEquals(1, result("sdkLoginResult").getInt("res"));
     }
 
-    // The URL last loaded into the page since the last call
     private String takeUrl() {
         ShadowLooper.idleMainLooper();
-        String url = shadowOf(webView).getLastLoadedUrl();
-        ReflectionHelpers.setField(shadowOf(webView), "lastUrl", null);
-        return url;
+        return Start.takeUrl(webView);
     }
 
     // The JSON that the page's function is given as a quoted string

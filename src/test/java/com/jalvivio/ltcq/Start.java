@@ -2,6 +2,7 @@ package com.jalvivio.ltcq;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -85,6 +86,13 @@ public class Start {
             System.out.println("  no permission request on screen");
             return;
         }
+        PermissionsRequest answered = request;
+        request = null;
+        answer(activity, answered, result);
+    }
+
+    // The device's user answers the request: every permission granted or every one refused
+    static void answer(Activity activity, PermissionsRequest request, int result) {
         if (result == PackageManager.PERMISSION_GRANTED) {
             shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
         }
@@ -92,9 +100,14 @@ public class Start {
         Arrays.fill(results, result);
         // as the system does before it answers: a new request may follow at once
         ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false);
-        PermissionsRequest answered = request;
-        request = null;
-        activity.onRequestPermissionsResult(answered.requestCode, answered.requestedPermissions, results);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    // The URL last loaded into the page since the last call, null where there is none
+    static String takeUrl(WebView webView) {
+        String url = shadowOf(webView).getLastLoadedUrl();
+        ReflectionHelpers.setField(shadowOf(webView), "lastUrl", null);
+        return url;
     }
 
     private void click(int button) {
@@ -121,10 +134,9 @@ public class Start {
     }
 
     private void show() {
-        String url = shadowOf(webView).getLastLoadedUrl();
+        String url = takeUrl(webView);
         if (url != null) {
             System.out.println("  url: " + url);
-            ReflectionHelpers.setField(shadowOf(webView), "lastUrl", null);
         }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
