@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +60,11 @@ public class MainActivityTest {
     }
 
     private void answerPermissions(int result) {
-        Start.answer(activity, shadowOf(activity).getLastRequestedPermission(), result);
+        answerPermissions(result, false);
+    }
+
+    private void answerPermissions(int result, boolean forever) {
+        Start.answer(activity, shadowOf(activity).getLastRequestedPermission(), result, forever);
         ShadowLooper.idleMainLooper();
     }
 
@@ -241,12 +246,18 @@ public class MainActivityTest {
     }
 
     @Test
-    public void refusedPermissionsToastAndAskAgain() {
+    public void refusedPermissionsAskAgainAndRefusedForGoodFailInit() {
         PermissionsRequest first = shadowOf(activity).getLastRequestedPermission();
         answerPermissions(PackageManager.PERMISSION_DENIED);
         assertEquals("部分权限未获得，重新调起初始化获取授权", ShadowToast.getTextOfLatestToast());
         assertNotSame(first, shadowOf(activity).getLastRequestedPermission());
         assertFalse(hmsLog().contains("connect"));
+        PermissionsRequest second = shadowOf(activity).getLastRequestedPermission();
+        answerPermissions(PackageManager.PERMISSION_DENIED, true);
+        assertEquals("游戏需要读取手机状态以及SDCard存储权限", ShadowToast.getTextOfLatestToast());
+        assertEquals("游戏需要读取手机状态以及SDCard存储权限",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertSame(second, shadowOf(activity).getLastRequestedPermission());
     }
 
     @Test

@@ -67,8 +67,9 @@ public class Start {
             String[] step = line.trim().split(" ", 2);
             System.out.println("> " + line.trim());
             switch (step[0]) {
-                case "allow": answer(PackageManager.PERMISSION_GRANTED); break;
-                case "deny": answer(PackageManager.PERMISSION_DENIED); break;
+                case "allow": answer(PackageManager.PERMISSION_GRANTED, false); break;
+                case "deny": answer(PackageManager.PERMISSION_DENIED, false); break;
+                case "never": answer(PackageManager.PERMISSION_DENIED, true); break;
                 case "back": activity.onBackPressed(); break;
                 case "ok": click(DialogInterface.BUTTON_POSITIVE); break;
                 case "cancel": click(DialogInterface.BUTTON_NEGATIVE); break;
@@ -81,20 +82,24 @@ public class Start {
         }
     }
 
-    private void answer(int result) {
+    private void answer(int result, boolean forever) {
         if (request == null) {
             System.out.println("  no permission request on screen");
             return;
         }
         PermissionsRequest answered = request;
         request = null;
-        answer(activity, answered, result);
+        answer(activity, answered, result, forever);
     }
 
-    // The device's user answers the request: every permission granted or every one refused
-    static void answer(Activity activity, PermissionsRequest request, int result) {
+    // The device's user answers the request: every permission granted, or every one refused, for now or for good
+    static void answer(Activity activity, PermissionsRequest request, int result, boolean forever) {
         if (result == PackageManager.PERMISSION_GRANTED) {
             shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        for (String permission : request.requestedPermissions) {
+            shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(permission,
+                    result != PackageManager.PERMISSION_GRANTED && !forever);
         }
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, result);

@@ -19,9 +19,8 @@ public class UserImpl implements IUser {
 
     @Override
     public boolean isSupportMethod(String methodName) {
-        // Every method name is reported as supported, including showAccountCenter, which does
-        // nothing.
-        return true;
+        // Every method name but showAccountCenter, which does nothing, is reported as supported.
+        return !"showAccountCenter".equals(methodName);
     }
 
     public UserImpl(Activity activity) {
