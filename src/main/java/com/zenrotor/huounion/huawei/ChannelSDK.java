@@ -6,6 +6,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.huawei.android.hms.agent.HMSAgent;
 import com.huawei.android.hms.agent.common.HMSAgentLog;
 import com.huawei.android.hms.agent.common.handler.CheckUpdateHandler;
@@ -16,7 +17,6 @@ import com.zenrotor.huounion.sdk.HuoUnionHelper;
 import com.zenrotor.huounion.sdk.HuoUnionSDK;
 import com.zenrotor.huounion.sdk.app.HuoUnionAppFetcher;
 import com.zenrotor.huounion.sdk.domain.pojo.Mem;
-import com.zenrotor.huounion.sdk.gson.Gson;
 import com.zenrotor.huounion.sdk.plugin.IActivityListener;
 import com.zenrotor.huounion.sdk.user.HuoUnionUserFetcher;
 import com.zenrotor.huounion.sdk.util.LogUtils;

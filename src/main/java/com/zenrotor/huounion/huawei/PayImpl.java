@@ -3,6 +3,7 @@ package com.zenrotor.huounion.huawei;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
 import com.huawei.android.hms.agent.HMSAgent;
 import com.huawei.android.hms.agent.common.HMSAgentLog;
 import com.huawei.android.hms.agent.pay.handler.PayHandler;
@@ -10,7 +11,6 @@ import com.huawei.hms.support.api.entity.pay.PayReq;
 import com.huawei.hms.support.api.pay.PayResultInfo;
 import com.zenrotor.huounion.sdk.HuoUnionSDK;
 import com.zenrotor.huounion.sdk.domain.pojo.UserToken;
-import com.zenrotor.huounion.sdk.gson.Gson;
 import com.zenrotor.huounion.sdk.pay.HuoUnionPayFetcher;
 import com.zenrotor.huounion.sdk.pay.IPay;
 import com.zenrotor.huounion.sdk.pay.PayInfoWrapper;
