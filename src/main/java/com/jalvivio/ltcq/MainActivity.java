@@ -39,7 +39,7 @@ public class MainActivity extends Activity
     	}
     }
     private void startLauncher(){
-        webView = (WebView) this.findViewById(R.id.web_view);
+        webView = this.findViewById(R.id.web_view);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
@@ -64,7 +64,7 @@ public class MainActivity extends Activity
         super.onCreate(savedInstanceState);
         
         setContentView(R.layout.activity_main);
-        rootLayout = (FrameLayout)findViewById(R.id.rootLayout);
+        rootLayout = findViewById(R.id.rootLayout);
 
         getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,
         		android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN );
