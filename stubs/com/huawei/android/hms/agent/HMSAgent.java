@@ -52,12 +52,12 @@ public final class HMSAgent {
                 sign.append(String.format("%02x", b));
             }
             HMSAgentLog.i("login: player " + playerId);
-            handler.onResult(0, new GameUserData(playerId, 1, ts, sign.toString()));
+            handler.onResult(AgentResultCode.HMSAGENT_SUCCESS, new GameUserData(playerId, 1, ts, sign.toString()));
         }
 
         public static void savePlayerInfo(GamePlayerInfo info, SaveInfoHandler handler) {
             HMSAgentLog.i("savePlayerInfo: area=" + info.area + " role=" + info.role + " rank=" + info.rank);
-            handler.onResult(0);
+            handler.onResult(AgentResultCode.HMSAGENT_SUCCESS);
         }
 
         public static void showFloatWindow(Activity activity) {
@@ -72,7 +72,7 @@ public final class HMSAgent {
     public static final class Hwid {
         public static void signOut(SignOutHandler handler) {
             HMSAgentLog.i("signOut");
-            handler.onResult(0, new SignOutResult());
+            handler.onResult(AgentResultCode.HMSAGENT_SUCCESS, new SignOutResult());
         }
     }
 

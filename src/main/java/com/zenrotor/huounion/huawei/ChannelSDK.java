@@ -181,7 +181,7 @@ public class ChannelSDK implements IActivityListener {
                 public void onResult(int rst, GameUserData gameUserData) {
 
                     LogUtils.i("huawei login rtnCode=" + rst);
-                    if (rst == 0 && gameUserData != null) {
+                    if (rst == HMSAgent.AgentResultCode.HMSAGENT_SUCCESS && gameUserData != null) {
 
                         Map<String, Object> map = new HashMap<String, Object>();
                         map.put("player_level", gameUserData.getPlayerLevel());

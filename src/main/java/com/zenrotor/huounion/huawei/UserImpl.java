@@ -63,7 +63,7 @@ public class UserImpl implements IUser {
         HMSAgent.Hwid.signOut(new SignOutHandler() {
             @Override
             public void onResult(int retCode, SignOutResult result) {
-                if (retCode == 0 && result != null) {
+                if (retCode == HMSAgent.AgentResultCode.HMSAGENT_SUCCESS && result != null) {
                     HuoUnionUserFetcher.onLogoutFinished(0);
                 } else {
                     HuoUnionUserFetcher.onLogoutFinished(-1);
@@ -84,7 +84,7 @@ public class UserImpl implements IUser {
             public void onResult(int retcode) {
                 LogUtils.d("huawei savePlayerInfo retcode=" + retcode);
                 // The channel uses 0 for success, but the role-event result is reported as 1.
-                if (retcode == 0) {
+                if (retcode == HMSAgent.AgentResultCode.HMSAGENT_SUCCESS) {
                     HuoUnionUserFetcher.onSubmitRoleEventResult(1, "提交成功");
                 } else {
                     HuoUnionUserFetcher.onSubmitRoleEventResult(-1, "提交失败");
@@ -110,7 +110,7 @@ public class UserImpl implements IUser {
         HMSAgent.Hwid.signOut(new SignOutHandler() {
             @Override
             public void onResult(int retCode, SignOutResult result) {
-                if (retCode == 0 && result != null) {
+                if (retCode == HMSAgent.AgentResultCode.HMSAGENT_SUCCESS && result != null) {
                     // Code 1 marks a sign-out made for an account switch, while logout() reports 0
                     // on success. Both report -1 on failure.
                     HuoUnionUserFetcher.onLogoutFinished(1);
