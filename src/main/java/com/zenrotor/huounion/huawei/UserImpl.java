@@ -73,12 +73,12 @@ public class UserImpl implements IUser {
     }
 
     @Override
-    public void submitRoleEvent(HuoUnionUserInfo loginResult) {
+    public void submitRoleEvent(HuoUnionUserInfo userInfo) {
         GamePlayerInfo gamePlayerInfo = new GamePlayerInfo();
-        gamePlayerInfo.area = loginResult.getServerId();
-        gamePlayerInfo.role = loginResult.getRoleName();
+        gamePlayerInfo.area = userInfo.getServerId();
+        gamePlayerInfo.role = userInfo.getRoleName();
         // The role level is sent as its decimal string, for example 12 becomes "12".
-        gamePlayerInfo.rank = loginResult.getRoleLevel() + "";
+        gamePlayerInfo.rank = userInfo.getRoleLevel() + "";
         HMSAgent.Game.savePlayerInfo(gamePlayerInfo, new SaveInfoHandler() {
             @Override
             public void onResult(int retcode) {
