@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 
 import com.huawei.android.hms.agent.HMSAgent;
+import com.huawei.android.hms.agent.common.HMSAgentLog;
 
 import java.util.Arrays;
 
@@ -89,7 +90,7 @@ public class MainActivityTest {
 
     private String hmsLog() {
         StringBuilder log = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("HMSAgent")) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(HMSAgentLog.TAG)) {
             log.append(item.msg).append('\n');
         }
         return log.toString();

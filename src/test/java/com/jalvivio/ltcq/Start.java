@@ -10,6 +10,8 @@ import android.content.pm.PackageManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import com.huawei.android.hms.agent.common.HMSAgentLog;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
@@ -159,7 +161,7 @@ public class Start {
         if (activity.isFinishing()) {
             System.out.println("  the activity is finishing");
         }
-        List<ShadowLog.LogItem> hmsLogs = ShadowLog.getLogsForTag("HMSAgent");
+        List<ShadowLog.LogItem> hmsLogs = ShadowLog.getLogsForTag(HMSAgentLog.TAG);
         for (; logs < hmsLogs.size(); logs++) {
             System.out.println("  HMS: " + hmsLogs.get(logs).msg);
         }
